@@ -89,6 +89,13 @@ public class VMWToolsFrame extends JFrame
 	}
     }
 
+    //Main method
+    public static void main(String[] args) {
+	// Must come before the constructor, which calls the native GetPartitionList.
+	System.loadLibrary("vmwtoolj");
+	new VMWToolsFrame().setVisible(true);
+    }
+
     //Component initialization
     private void jbInit() throws Exception  {
 
