@@ -91,10 +91,11 @@ class VMWToolsWipeProgress extends JDialog implements Runnable {
 
     /**
      * Starting the wipe here, not in the constructor, lets the modal dialog appear first, since
-     * setVisible(true) blocks its caller until run hides it.
+     * setVisible(true) blocks its caller until run hides it. Only the first activation starts it.
      */
     void this_windowActivated(WindowEvent e) {
-        wiperThread.start();
+        if (wiperThread.getState() == Thread.State.NEW)
+            wiperThread.start();
     }
 
     public void run() {

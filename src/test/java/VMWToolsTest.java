@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -137,6 +138,10 @@ public class VMWToolsTest
           progress = (VMWToolsWipeProgress) w;
         }
       }
+    }
+    VMWToolsWipeProgress shown = progress;
+    for (int id : new int[] {WindowEvent.WINDOW_DEACTIVATED, WindowEvent.WINDOW_ACTIVATED}) {
+      SwingUtilities.invokeAndWait(() -> shown.dispatchEvent(new WindowEvent(shown, id)));
     }
     progress.jbWipeCancel.doClick();
     press.join(10000);
