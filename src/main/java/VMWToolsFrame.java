@@ -129,11 +129,11 @@ public class VMWToolsFrame extends JFrame
 	vmcMainFrame.add(jtpToolsProperties, null);
 	jtpToolsProperties.add(jcToolsTab, "VMware Tools");
 	jcToolsTab.addComponentListener(new VMWToolsFrame_jcToolsTab_componentAdapter(this));
-	jlDescription.setFont(new Font("Dialog", 0, 14));
+	jlDescription.setFont(new Font("Dialog", Font.PLAIN, 14));
 	jlDescription.setText("VMware Tools for NetWare");
 	jlDescription.setBounds(new Rectangle(115, 20, 290, 25));
 	jcToolsTab.add(jlDescription, null);
-	jlCopyright.setFont(new Font("Dialog", 0, 14));
+	jlCopyright.setFont(new Font("Dialog", Font.PLAIN, 14));
 	jlCopyright.setText("Copyright 2002");
 	jlCopyright.setBounds(new Rectangle(115, 60, 290, 25));
 	jcToolsTab.add(jlCopyright, null);
@@ -158,7 +158,7 @@ public class VMWToolsFrame extends JFrame
         String[] tmpPList = new String[10];
         // The array holds 10 names. A returned count above 10 would make the loop below throw
         // ArrayIndexOutOfBoundsException.
-        int nPartitions = GetPartitionList(tmpPList,10);
+        int nPartitions = GetPartitionList(tmpPList,tmpPList.length);
 
         // A count of zero or less replaces the shrink controls with an explanatory message, and
         // jcbPartition stays null.
