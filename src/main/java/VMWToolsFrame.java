@@ -339,8 +339,6 @@ public class VMWToolsFrame extends JFrame
      * is checked.
      */
     void jbShrink_actionPerformed(ActionEvent e) {
-        int partitionCount=0;
-
         //Find checked checkboxes
         if(jcbPartition == null) {
             // no partition list was built
@@ -358,7 +356,7 @@ public class VMWToolsFrame extends JFrame
             }
             String[] sharedList = new String[tmpList.size()];
             for(int k=0;k<tmpList.size();k++) {
-                sharedList[k] = new String((String)tmpList.elementAt(k));
+                sharedList[k] = (String)tmpList.elementAt(k);
             }
             // Now that we have a list of partitions build the progress
             // window and pass in the list.
