@@ -60,15 +60,15 @@ public class VMWToolsFrame extends JFrame
     GridBagLayout gblSupported = new GridBagLayout();
     JCheckBox jCheckBox1 = new JCheckBox();
     JCheckBox jCheckBox2 = new JCheckBox();
-    JScrollPane jScrollPane1 = new JScrollPane();
+    JScrollPane jspUnsupportedScrollPane = new JScrollPane();
     JLabel jlUnsupported = new JLabel();
     vmComponent jcOtherTab = new vmComponent();
     JPanel jpUnsupported = new JPanel();
-    GridBagLayout gridBagLayout1 = new GridBagLayout();
+    GridBagLayout gblUnsupported = new GridBagLayout();
     JLabel jlUnsupported1 = new JLabel();
     JLabel jlUnsupported2 = new JLabel();
-    JPanel jPanel1 = new JPanel();
-    GridBagLayout gridBagLayout2 = new GridBagLayout();
+    JPanel jpMiscOptions = new JPanel();
+    GridBagLayout gblMiscOptions = new GridBagLayout();
     JCheckBox jcbTimeSync = new JCheckBox();
     JTextArea jtaMessage = new JTextArea();
 
@@ -201,15 +201,15 @@ public class VMWToolsFrame extends JFrame
            }
            
            jcUnsupportedPartitions.addComponentListener(new VMWToolsFrame_jcUnsupportedPartitions_componentAdapter(this));
-           jScrollPane1.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140)), "Partition/Volume     Explanation"));
-           jScrollPane1.setBounds(new Rectangle(10, 50, 400, 110));
+           jspUnsupportedScrollPane.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140)), "Partition/Volume     Explanation"));
+           jspUnsupportedScrollPane.setBounds(new Rectangle(10, 50, 400, 110));
            jlUnsupported.setText("The following partitions are not eligible for shrinking.");
            jlUnsupported.setBounds(new Rectangle(10, 10, 380, 15));
-           jpUnsupported.setLayout(gridBagLayout1);
+           jpUnsupported.setLayout(gblUnsupported);
            jlUnsupported1.setText("Unsupported1");
            jlUnsupported2.setText("Unsupported2");
            jtpPartitions.add(jcUnsupportedPartitions, "Unsupported Partitions");
-           jcUnsupportedPartitions.add(jScrollPane1, null);
+           jcUnsupportedPartitions.add(jspUnsupportedScrollPane, null);
            jcUnsupportedPartitions.add(jlUnsupported, null);
            GridBagConstraints c = new GridBagConstraints();
            c.gridx = 0;
@@ -229,7 +229,7 @@ public class VMWToolsFrame extends JFrame
            jpUnsupported.add(jlUnsupported2, c2);
 
         // Still inside the nPartitions > 0 branch, despite the indentation.
-        jScrollPane1.getViewport().add(jpUnsupported, null);
+        jspUnsupportedScrollPane.getViewport().add(jpUnsupported, null);
         } else {
             // can't do shrink
             jtaMessage.setText("The shrink feature is not enabled because one of the virtual hard disks of your\n"
@@ -248,12 +248,12 @@ public class VMWToolsFrame extends JFrame
         }
 	jtpToolsProperties.add(jcOtherTab, "Other");
 	jcOtherTab.addComponentListener(new VMWToolsFrame_jcOtherTab_componentAdapter(this));
-	jPanel1.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140)), "Miscellaneous Options"));
-	jPanel1.setBounds(new Rectangle(15, 25, 400, 80));
-	jPanel1.setLayout(gridBagLayout2);
+	jpMiscOptions.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(148, 145, 140)), "Miscellaneous Options"));
+	jpMiscOptions.setBounds(new Rectangle(15, 25, 400, 80));
+	jpMiscOptions.setLayout(gblMiscOptions);
 	jcbTimeSync.setText("Sychronize Time between VM and Host");
 	jcbTimeSync.addActionListener(new VMWToolsFrame_jcbTimeSync_actionAdapter(this));
-	jcOtherTab.add(jPanel1, null);
+	jcOtherTab.add(jpMiscOptions, null);
 	GridBagConstraints c = new GridBagConstraints();
 	c.gridx = 3;
 	c.gridy = 0;
@@ -261,7 +261,7 @@ public class VMWToolsFrame extends JFrame
 	c.gridheight = 1;
 	c.anchor = GridBagConstraints.CENTER;
 	c.ipadx = 100;
-	jPanel1.add(jcbTimeSync, c);
+	jpMiscOptions.add(jcbTimeSync, c);
     }
 
 
