@@ -228,8 +228,7 @@ public class VMWToolsFrame extends JFrame
            c2.ipadx = 265;
            jpUnsupported.add(jlUnsupported2, c2);
 
-        // Still inside the nPartitions > 0 branch, despite the indentation.
-        jspUnsupportedScrollPane.getViewport().add(jpUnsupported, null);
+           jspUnsupportedScrollPane.getViewport().add(jpUnsupported, null);
         } else {
             // can't do shrink
             jtaMessage.setText("The shrink feature is not enabled because one of the virtual hard disks of your\n"
